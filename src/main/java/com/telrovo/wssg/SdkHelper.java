@@ -572,7 +572,7 @@ public class SdkHelper {
         // If the channel matches but functionId is not listed, nothing happens and no toast is
         // shown.
         if (localChannel.equals(channelS)) {
-            boolean bCheck = FastSdk.getSpecialFunctionCodes().containsKey(functionId);
+            boolean bCheck = FastSdk.getSpecialFunctionCodes().containsKey(""+functionId);
             if (bCheck){
                 FastSdk.invokeSpecialFunction(functionId);
             }
