@@ -399,20 +399,23 @@ public class SdkHelper {
 		if (f.exists()) {
 			f.delete();
 		}
-		try {
-			FileOutputStream out = new FileOutputStream(f);
+		try (FileOutputStream out = new FileOutputStream(f)) {
 			// PNG is lossless, so the quality value of 100 has no effect on the output.
-			bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+			if (!bm.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+				throw new IOException("compress failed");
+			}
 			out.flush();
-			out.close();
 			Log.i(TAG, "已经保存");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A partly written file is removed, so that it is not taken for a saved one.
+			f.delete();
+			return null;
 		}
-		// The File is returned even when writing failed, so callers cannot tell from it whether
-		// the data was saved.
+		// null is returned when writing failed.
 		return f;
 	}
 	
@@ -616,6 +619,10 @@ public class SdkHelper {
                     int id = resources.getIdentifier("gg_huodong_2", "drawable", context.getPackageName());
                     Bitmap bitmap = BitmapFactory.decodeResource(resources, id);
                     f = saveBitmap(picName, bitmap);
+                    // Nothing is shared when the picture could not be saved.
+                    if (f == null) {
+                        return;
+                    }
                 }
                 path = f.getAbsolutePath();
                 break;

@@ -300,6 +300,7 @@ public class SdkHelperTest {
 		File saved = SdkHelper.saveBitmap("shot.png", bitmap);
 		assertEquals(new File(SdkHelper.getPhotoAlbumPath(), "shot.png"), saved);
 		assertTrue(saved.length() > 0);
+		assertNull(SdkHelper.saveBitmap("album/shot.png", bitmap));
 
 		SdkHelper.noticeToSystem("shot.png");
 		Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
