@@ -75,14 +75,14 @@ public class SdkHelper {
 
 	public static void openUrl(String url)
 	{
-		wssg soc = (wssg)wssg.getContext();
-		soc.openUrl(url);
+		wssg context = (wssg)wssg.getContext();
+		context.openUrl(url);
 	}
 
 	public static void openWebview(int width, int height, String url)
 	{
-		wssg soc = (wssg)wssg.getContext();
-		soc.openWebview(width, height, url);
+		wssg context = (wssg)wssg.getContext();
+		context.openWebview(width, height, url);
 	}
 
 	public static void login(){ 
@@ -170,7 +170,7 @@ public class SdkHelper {
 								}
 						    }
 
-							String msg = null;
+							String amount = null;
 							String currency = null;
 
 							if(payProduct == null) {
@@ -182,19 +182,19 @@ public class SdkHelper {
 								// inside the callback.
 								Float price = Float.valueOf(serverName).floatValue();
 								Integer tempAmount = price.intValue();
-								msg =  String.valueOf(tempAmount);
+								amount =  String.valueOf(tempAmount);
 								currency = serverID;
 							} else {
-								msg = payProduct.getPrice();
+								amount = payProduct.getPrice();
 								currency = payProduct.getPriceLocal();
 							}
 							
 							PayParams payParams = new PayParams();
 				    		payParams.setItemId(itemId); 
 							payParams.setItemName(itemName );
-							// msg must be an integer string, or Integer.parseInt throws and the
+							// amount must be an integer string, or Integer.parseInt throws and the
 							// pay call below is never reached.
-							payParams.setAmount( Integer.parseInt(msg) );
+							payParams.setAmount( Integer.parseInt(amount) );
 							// The count is money times ten, so money 30 is sent as 300.
 							payParams.setCount( money * 10 );
 							payParams.setCallbackInfo( extStr );
@@ -495,12 +495,12 @@ public class SdkHelper {
 	
 	
 	
-	public static void consumeItem(String tokent,String info) {
+	public static void consumeItem(String token,String info) {
 		  Object obj = FastSdk.getSpecialFunctionCodes().get("103");
 		  // Function 103 is invoked only when the SDK lists a non-empty code for "103"; otherwise
 		  // the call does nothing.
 		  if (!TextUtils.isEmpty((CharSequence) obj)) {
-		       FastSdk.invokeSpecialFunction(103, tokent, info, new SendBICallback() {
+		       FastSdk.invokeSpecialFunction(103, token, info, new SendBICallback() {
 		                  @Override
 		                  public void onResult(String result) {
 		                 }
@@ -512,11 +512,11 @@ public class SdkHelper {
 		String udid="";
 		try {
 			// 1. getDeviceId
-			TelephonyManager mTelephony = (TelephonyManager) wssg.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager telephony = (TelephonyManager) wssg.getContext().getSystemService(Context.TELEPHONY_SERVICE);
 			// Device id first, then ANDROID_ID. Any exception, such as a missing permission,
 			// leaves the result as "".
-			if (mTelephony.getDeviceId() != null) {
-				udid = mTelephony.getDeviceId();
+			if (telephony.getDeviceId() != null) {
+				udid = telephony.getDeviceId();
 			} else {
 				// 2. android_id
 				udid = Settings.Secure.getString(wssg.getContext().getApplicationContext().getContentResolver(),
@@ -695,9 +695,9 @@ public class SdkHelper {
                         for (PayProduct product : products) {
                             String pid = product.getItemId();
                             product.getPrice();
-                            String pp = product.getPriceTag();
+                            String priceTag = product.getPriceTag();
                             try {
-                                jsonList.put(pid, pp);
+                                jsonList.put(pid, priceTag);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
