@@ -180,9 +180,7 @@ public class SdkHelper {
 								// and cut to an int, for example "6.99" gives 6, and serverID is
 								// sent as the currency. A value that is not numeric throws here,
 								// inside the callback.
-								Float price = Float.valueOf(serverName).floatValue();
-								Integer tempAmount = price.intValue();
-								amount =  String.valueOf(tempAmount);
+								amount = String.valueOf((int) Float.parseFloat(serverName));
 								currency = serverID;
 							} else {
 								amount = payProduct.getPrice();
@@ -479,7 +477,7 @@ public class SdkHelper {
 	        // Returns the first non-loopback address found, which may be IPv4 or IPv6. Returns ""
 	        // when there is none or on a SocketException.
 	        if (!inetAddress.isLoopbackAddress()){ 
-	        	return inetAddress.getHostAddress().toString();    
+	        	return inetAddress.getHostAddress();    
 	      } 
 	    }    
 	   }    
@@ -489,17 +487,16 @@ public class SdkHelper {
 	  return "";    
 	 } 
 	public static String getBuildID() {
-		String packagename = ((wssg)wssg.getContext()).getPackageName();
-		return packagename;
+		return wssg.getContext().getPackageName();
 	}
 	
 	
 	
 	public static void consumeItem(String token,String info) {
-		  Object obj = FastSdk.getSpecialFunctionCodes().get("103");
+		  String code = FastSdk.getSpecialFunctionCodes().get("103");
 		  // Function 103 is invoked only when the SDK lists a non-empty code for "103"; otherwise
 		  // the call does nothing.
-		  if (!TextUtils.isEmpty((CharSequence) obj)) {
+		  if (!TextUtils.isEmpty(code)) {
 		       FastSdk.invokeSpecialFunction(103, token, info, new SendBICallback() {
 		                  @Override
 		                  public void onResult(String result) {
@@ -556,8 +553,8 @@ public class SdkHelper {
     public static String getMetaDataWithKey(String key) {
         String appMetaJson = "";
         try {
-            ApplicationInfo appInfo = ((wssg) wssg.getContext()).getPackageManager()
-                    .getApplicationInfo(((wssg) wssg.getContext()).getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = wssg.getContext().getPackageManager()
+                    .getApplicationInfo(wssg.getContext().getPackageName(), PackageManager.GET_META_DATA);
             // Returns null when the key is absent, and "" only when the package lookup fails.
             appMetaJson = appInfo.metaData.getString(key);
 
@@ -666,7 +663,7 @@ public class SdkHelper {
     public static String getAppName() {
         String appName = "";
         try {
-            Context context = (wssg)wssg.getContext();
+            Context context = wssg.getContext();
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(),0);
             // labelRes is 0 when the label is a literal string. getString(0) then throws, which is
@@ -694,7 +691,6 @@ public class SdkHelper {
                         // tag.
                         for (PayProduct product : products) {
                             String pid = product.getItemId();
-                            product.getPrice();
                             String priceTag = product.getPriceTag();
                             try {
                                 jsonList.put(pid, priceTag);
