@@ -88,7 +88,7 @@ public class SdkHelperTest {
 	public void loginReportsTheSdksUserToNative() {
 		SdkHelper.login();
 		assertTrue(sdk().contains("login null"));
-		assertTrue(lastCall(), lastCall().matches("nativeLoginResult\\[1, [-0-9a-f]{36}, [-0-9a-f]{36}, guest-\\w{8}, standin, , com.telrovo.wssg\\]"));
+		assertTrue(lastCall(), lastCall().matches("nativeLoginResult\\[" + SdkHelper.LOGIN_SUCCESS + ", [-0-9a-f]{36}, [-0-9a-f]{36}, guest-\\w{8}, standin, , com.telrovo.wssg\\]"));
 	}
 
 	@Test
@@ -267,9 +267,9 @@ public class SdkHelperTest {
 
 	@Test
 	public void networkTypeByConnection() {
-		assertEquals(1, networkType(ConnectivityManager.TYPE_WIFI, null));
-		assertEquals(3, networkType(ConnectivityManager.TYPE_MOBILE, "CMNET"));
-		assertEquals(2, networkType(ConnectivityManager.TYPE_MOBILE, "cmwap"));
+		assertEquals(SdkHelper.NETTYPE_WIFI, networkType(ConnectivityManager.TYPE_WIFI, null));
+		assertEquals(SdkHelper.NETTYPE_CMNET, networkType(ConnectivityManager.TYPE_MOBILE, "CMNET"));
+		assertEquals(SdkHelper.NETTYPE_CMWAP, networkType(ConnectivityManager.TYPE_MOBILE, "cmwap"));
 		assertEquals(0, networkType(ConnectivityManager.TYPE_MOBILE, ""));
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertEquals(0, SdkHelper.getNetworkType());
